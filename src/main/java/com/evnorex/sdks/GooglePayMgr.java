@@ -13,15 +13,15 @@ public class GooglePayMgr implements UAGameInterf {
     /**
      * 单例
      */
-    private static GooglePayMgr iappayMgr = null;
+    private static GooglePayMgr googlePayMgr = null;
     /**
      * Created on first call; later calls return the same instance.
      */
     public static GooglePayMgr shareManager(){
-        if (iappayMgr == null) {
-            iappayMgr = new GooglePayMgr();
+        if (googlePayMgr == null) {
+            googlePayMgr = new GooglePayMgr();
         }
-        return iappayMgr;
+        return googlePayMgr;
     }
     /**
      * 支付SDK
