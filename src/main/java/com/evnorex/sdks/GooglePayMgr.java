@@ -74,15 +74,12 @@ public class GooglePayMgr implements UAGameInterf {
     public void IsOderLost(){
         GoogleUnit.share().IsLostOrder();
     }
-    private String jsonStr;
     @Override
     public void pay(JSONObject sJson) {
 
         try {
             // A missing "aOrderId" or "aProductId" throws before LMPayApi is called, and no pay
             // callback is sent from here.
-            String sign = "transid="+sJson.getString("aOrderId")+"&appid="+UAMain.appid;
-            jsonStr = sign;
             GoogleUnit.share().LMPayApi(sJson.getString("aProductId"),sJson.getString("aOrderId"));
         } catch (JSONException e) {
             e.printStackTrace();
