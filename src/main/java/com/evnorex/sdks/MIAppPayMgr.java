@@ -72,7 +72,7 @@ public class MIAppPayMgr implements UAGameInterf {
 
     }
 
-    private String jsonStr;
+    private String transData;
     /**
      * One callback instance serves every pay call on this manager.
      */
@@ -116,9 +116,8 @@ public class MIAppPayMgr implements UAGameInterf {
         try {
             // For aOrderId "A1" and appid "42" this builds "transid=A1&appid=42"; a missing
             // aOrderId throws before startPay, so no pay callback follows.
-            String sign = "transid="+sJson.getString("aOrderId")+"&appid="+UAMain.appid;
-            jsonStr = sign;
-            IAppPay.startPay(UAMain.activity,jsonStr,iPayResultCallback);
+            transData = "transid="+sJson.getString("aOrderId")+"&appid="+UAMain.appid;
+            IAppPay.startPay(UAMain.activity,transData,iPayResultCallback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
