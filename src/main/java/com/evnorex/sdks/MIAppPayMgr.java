@@ -91,7 +91,7 @@ public class MIAppPayMgr implements UAGameInterf {
                     code ="1";
                     break;
             }
-            Log.d("unity","requestCode:"+resultCode+",signvalue:"+signvalue+",resultInfo:"+resultInfo);
+            Log.d("unity","resultCode:"+resultCode+",signvalue:"+signvalue+",resultInfo:"+resultInfo);
             final JSONObject jsonObj = new JSONObject();
             try {
                 jsonObj.put("code", code);
