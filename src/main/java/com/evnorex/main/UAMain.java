@@ -3,6 +3,7 @@ package com.evnorex.main;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.evnorex.Google.GoogleUnit;
 import com.evnorex.interf.UAGameInterf;
 import com.evnorex.sdks.GooglePayMgr;
@@ -33,9 +34,12 @@ public class UAMain {
         sdkMgr.IsOderLost();
     }
 
-    // Google Play's purchase result, from the game activity's onActivityResult
+    // Google Play's purchase result, from the game activity's onActivityResult; none before Google init
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        GoogleUnit.share().bp.handleActivityResult(requestCode, resultCode, data);
+        BillingProcessor bp = GoogleUnit.share().bp;
+        if (bp != null) {
+            bp.handleActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public static void dybCallback(JSONObject json) {
